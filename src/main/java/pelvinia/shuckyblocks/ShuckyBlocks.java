@@ -51,6 +51,9 @@ public class ShuckyBlocks {
 		//*** Server Tick Handler **\\
 		FMLCommonHandler.instance().bus().register(new ShuckyBlockTickHandler());
 		
+		//*** Config Changed Handler ***\\
+		FMLCommonHandler.instance().bus().register(new ConfigurationHandler());
+		
 	}
 	
 	@EventHandler
