@@ -31,9 +31,9 @@ public class ShuckyBlockEventHandler {
 	@SubscribeEvent
 	public void onBlockBreak(BlockEvent.BreakEvent event) {
 
-		// The scan runs from -12 to +11 on each axis around the player: 24 × 24 × 24 = 13,824
-		// block reads per break.
-		checkDiameter = 12;
+		// The scan runs from -D to D-1 on each axis around the player, D being the "Block Distance"
+		// setting: (2D)³ block reads per break, 13,824 with the default of 12.
+		checkDiameter = ConfigurationHandler.blockDistance.getInt();
 		
 		// instanceof also rejects a null player.
 		if (event.getPlayer() instanceof EntityPlayer) {
