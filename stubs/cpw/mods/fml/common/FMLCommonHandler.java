@@ -1,0 +1,19 @@
+// Stand-in for the game (FML): holds FML's own event bus, where the game posts its tick and settings events.
+package cpw.mods.fml.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class FMLCommonHandler {
+
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+	private final EventBus bus = new EventBus();
+
+	public static FMLCommonHandler instance() {
+		return INSTANCE;
+	}
+
+	public EventBus bus() {
+		return bus;
+	}
+
+}
