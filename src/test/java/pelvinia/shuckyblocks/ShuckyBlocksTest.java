@@ -95,8 +95,9 @@ public class ShuckyBlocksTest {
 
 	/** The player breaks a block of that name at its feet. */
 	private void breakBlock(String name) {
-		world.func_147449_b((int) player.field_70165_t, (int) player.field_70163_u - 1, (int) player.field_70161_v, new Block(name));
-		MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent((int) player.field_70165_t, (int) player.field_70163_u - 1, (int) player.field_70161_v, world, player));
+		BlockEvent.BreakEvent event = new BlockEvent.BreakEvent((int) player.field_70165_t, (int) player.field_70163_u - 1, (int) player.field_70161_v, world, player);
+		world.func_147449_b(event.x, event.y, event.z, new Block(name));
+		MinecraftForge.EVENT_BUS.post(event);
 	}
 
 	private void breakLuckyBlock(int difficulty) {
