@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
@@ -60,8 +59,8 @@ public class ShuckyBlocksExample {
 
 	public static void main(String[] args) throws Exception {
 		ShuckyBlocks mod = loadMod(ShuckyBlocks.class);
-		FMLClientHandler.instance().setServer(new MinecraftServer());
-		World world = FMLClientHandler.instance().getServer().func_71218_a(0);
+		FMLCommonHandler.instance().setMinecraftServerInstance(new MinecraftServer());
+		World world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
 		EntityPlayer player = new EntityPlayer();
 		player.func_70107_b(0.5, 64, 0.5);
 		world.func_147449_b(0, 63, 0, new Block("lucky_block"));
@@ -79,18 +78,19 @@ public class ShuckyBlocksExample {
 		System.out.println("Obsidian left: " + Collections.frequency(world.blocks.values(), obsidian) + " of " + obsidianPlaced.length);
 		System.out.println("Bedrock placed: " + Collections.frequency(world.blocks.values(), bedrock));
 		System.out.println("Potion effects given: " + player.potionEffects.stream().collect(Collectors.groupingBy(effect -> "potion " + effect.id + " amplifier " + effect.amplifier + " for " + effect.duration + " ticks", TreeMap::new, Collectors.counting())));
-		System.out.println("Entities spawned: " + world.spawnedEntities.stream().collect(Collectors.groupingBy(entity -> entity.getClass().getSimpleName(), TreeMap::new, Collectors.counting())));
+		System.out.println("Entities spawned: " + world.spawnedEntities.stream().distinct().collect(Collectors.groupingBy(entity -> entity.getClass().getSimpleName(), TreeMap::new, Collectors.counting())));
 		System.out.println("Lightning bolts: " + world.weatherEffects.size());
 		System.out.println("World time: " + world.worldTime);
 
-		// Until the cage is gone, or 100 events when none was built.
+		// Until the cage is gone, or 100 ticks when none was built; each tick has a start and an end.
 		boolean caged = mod.cageExists;
-		int events = 0;
-		while (caged ? mod.cageExists : events < 100) {
-			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent());
-			events++;
+		int ticks = 0;
+		while (caged ? mod.cageExists : ticks < 100) {
+			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+			ticks++;
 		}
-		System.out.println("Server tick events posted: " + events + ", bedrock left: " + Collections.frequency(world.blocks.values(), bedrock));
+		System.out.println("Server ticks: " + ticks + ", bedrock left: " + Collections.frequency(world.blocks.values(), bedrock));
 	}
 
 }

@@ -35,6 +35,8 @@ public class ShuckyBlocks {
 	// Shared with the tick handler. playerPosition is non-null only while a cage stands, and
 	// cageExists stops a second cage from being built.
 	public Vector3d playerPosition;
+	// The dimension of the player the cage was built around.
+	public int cageDimension;
 	
 	@EventHandler
 	public void preInit (FMLPreInitializationEvent event) {

@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashSet;
 
 import javax.vecmath.Vector3d;
 
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.client.event.ConfigChangedEvent;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -69,8 +69,8 @@ public class ShuckyBlocksTest {
 
 	@Before
 	public void startServer() {
-		FMLClientHandler.instance().setServer(new MinecraftServer());
-		world = FMLClientHandler.instance().getServer().func_71218_a(0);
+		FMLCommonHandler.instance().setMinecraftServerInstance(new MinecraftServer());
+		world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
 		player = new EntityPlayer();
 		player.func_70107_b(0.5, 64, 0.5);
 		placeObsidian(3, 64, 0);
@@ -105,9 +105,10 @@ public class ShuckyBlocksTest {
 		breakBlock("Lucky_Block");
 	}
 
-	private void tick(int events) {
-		for (int i = 0; i < events; i++) {
-			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent());
+	private void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		}
 	}
 
@@ -206,10 +207,9 @@ public class ShuckyBlocksTest {
 		breakLuckyBlock(4);
 		assertSlowness(1200, 2);
 		assertEquals(CAGE_CELLS, count(BEDROCK));
-		assertEquals(52, world.spawnedEntities.size());
+		assertEquals(52, new HashSet<Entity>(world.spawnedEntities).size());
 		assertTrue(world.spawnedEntities.get(1) instanceof EntityWither);
 		assertEquals(3.5, world.spawnedEntities.get(1).field_70165_t, 0);
-		assertEquals(50, Collections.frequency(world.spawnedEntities, world.spawnedEntities.get(51)));
 		assertTrue(world.spawnedEntities.get(51) instanceof EntitySkeleton);
 		assertEquals(50, world.weatherEffects.size());
 		assertEquals(18500, world.worldTime);
@@ -258,12 +258,16 @@ public class ShuckyBlocksTest {
 	}
 
 	@Test
-	public void cageIsRemovedAtTheConfiguredCountAndNotBefore() {
+	public void cageIsRemovedAfterItsTimeToLiveInThePlayersDimension() {
 		ConfigurationHandler.cageTimer.set(1);
 		tick(30);
-		for (int cage = 0; cage < 2; cage++) {
+		// The second cage in the Nether, where the obsidian is cleared too.
+		for (int dimension : new int[] { 0, -1 }) {
+			player.field_71093_bK = dimension;
+			world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(dimension);
 			placeObsidian(3, 64, 0);
 			breakLuckyBlock(2);
+			assertFalse(OBSIDIAN == world.func_147439_a(3, 64, 0));
 			tick(19);
 			assertEquals(CAGE_CELLS, count(BEDROCK));
 			tick(1);

@@ -1,6 +1,6 @@
 package pelvinia.shuckyblocks.Common;
 
-import cpw.mods.fml.client.FMLClientHandler;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import pelvinia.shuckyblocks.Config.ConfigurationHandler;
@@ -69,12 +69,12 @@ public class ShuckyBlockEventHandler {
 						//*** Easy Mode ***\\
 						if (ConfigurationHandler.difficultySetting.getInt() == 0) {
 							//*** Break Block ***\\
-							setBlockToAir(checkX, checkY, checkZ);
+							setBlockToAir(worldObj, checkX, checkY, checkZ);
 						
 						//*** Normal Mode ***\\
 						} else if (ConfigurationHandler.difficultySetting.getInt() == 1) {
 							//*** Break Block ***\\
-							setBlockToAir(checkX, checkY, checkZ);
+							setBlockToAir(worldObj, checkX, checkY, checkZ);
 
 							//*** Apply Slowness ***\\	
 							player.func_70690_d(new PotionEffect(Potion.field_76421_d.func_76396_c(), 400 ));
@@ -82,7 +82,7 @@ public class ShuckyBlockEventHandler {
 						//*** Hard Mode ***\\	
 						} else if (ConfigurationHandler.difficultySetting.getInt() == 2) {
 							//*** Break Block ***\\
-							setBlockToAir(checkX, checkY, checkZ);
+							setBlockToAir(worldObj, checkX, checkY, checkZ);
 
 							//*** Apply Slowness II ***\\	
 							player.func_70690_d(new PotionEffect(Potion.field_76421_d.func_76396_c(), 600, 1) );
@@ -96,7 +96,7 @@ public class ShuckyBlockEventHandler {
 						//*** Insane Mode ***\\	
 						} else if (ConfigurationHandler.difficultySetting.getInt() == 3) {
 							//*** Break Block ***\\
-							setBlockToAir(checkX, checkY, checkZ);
+							setBlockToAir(worldObj, checkX, checkY, checkZ);
 
 							//*** Apply Slowness III ***\\	
 							player.func_70690_d(new PotionEffect(Potion.field_76421_d.func_76396_c(), 1200, 2) );
@@ -113,7 +113,7 @@ public class ShuckyBlockEventHandler {
 						//*** Nightmare Mode ***\\	
 						} else if (ConfigurationHandler.difficultySetting.getInt() == 4) {
 							//*** Break Block ***\\
-							setBlockToAir(checkX, checkY, checkZ);
+							setBlockToAir(worldObj, checkX, checkY, checkZ);
 							
 							//*** Apply Slowness III ***\\	
 							player.func_70690_d(new PotionEffect(Potion.field_76421_d.func_76396_c(), 1200, 2) );
@@ -146,9 +146,9 @@ public class ShuckyBlockEventHandler {
 		
 	}
 	
-	public void setBlockToAir(int x, int y, int z) {
-		// Always works in dimension 0 (the overworld)
-		FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f(x, y, z);
+	public void setBlockToAir(World worldObj, int x, int y, int z) {
+		// Works in the world that was scanned, the player's.
+		worldObj.func_147468_f(x, y, z);
 		
 	}
 	
@@ -163,7 +163,7 @@ public class ShuckyBlockEventHandler {
 			EntityWither nightmareEntity = new EntityWither(worldObj);
 			nightmareEntity.func_70107_b(player.field_70165_t, player.field_70163_u + 4.0, player.field_70161_v);
 			
-			FMLClientHandler.instance().getServer().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
+			FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
 		 
 			worldObj.func_72942_c(new EntityLightningBolt(worldObj, player.field_70165_t, player.field_70163_u, player.field_70161_v));
 			
@@ -174,18 +174,18 @@ public class ShuckyBlockEventHandler {
 			EntityWither nightmareEntity = new EntityWither(worldObj);
 			nightmareEntity.func_70107_b(player.field_70165_t, player.field_70163_u + 4.0, player.field_70161_v);
 			
-			FMLClientHandler.instance().getServer().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
+			FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
 		 
+			nightmareEntity = new EntityWither(worldObj);
 			nightmareEntity.func_70107_b(player.field_70165_t + 3.0, player.field_70163_u + 4.0, player.field_70161_v);
 			
-			FMLClientHandler.instance().getServer().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
+			FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
 		
-			EntitySkeleton nightmareSkelEntity = new EntitySkeleton(worldObj);
-			
-			// Each pass strikes the player's position and spawns the same skeleton instance.
+			// Each pass strikes the player's position and spawns a new skeleton.
 			for (int crap = 0; crap < 50; crap++) {
+				EntitySkeleton nightmareSkelEntity = new EntitySkeleton(worldObj);
 				worldObj.func_72942_c(new EntityLightningBolt(worldObj, player.field_70165_t, player.field_70163_u, player.field_70161_v));
-				FMLClientHandler.instance().getServer().func_71218_a(player.field_71093_bK).func_72838_d(nightmareSkelEntity);
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareSkelEntity);
 			
 			}
 		
@@ -207,12 +207,13 @@ public class ShuckyBlockEventHandler {
 		// The tick handler removes the cage from this stored position using the same offsets, and
 		// setting it starts that timer.
 		ShuckyBlocks.instance.playerPosition = new Vector3d(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+		ShuckyBlocks.instance.cageDimension = player.field_71093_bK;
 		
 		//*** North/South ***\\
 		for (int x = (0 - cageDistance); x < (0 + cageDistance); x++) {
 			for (int y = -2; y <= 10; y++) {
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + y, (int) player.field_70161_v + cageDistance, Block.func_149684_b("bedrock"));
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + y, (int) player.field_70161_v - cageDistance, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + y, (int) player.field_70161_v + cageDistance, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + y, (int) player.field_70161_v - cageDistance, Block.func_149684_b("bedrock"));
 			}
 			
 		}
@@ -220,8 +221,8 @@ public class ShuckyBlockEventHandler {
 		//*** East/West ***\\
 		for (int z = (0 - cageDistance); z < (0 + cageDistance); z++) {
 			for (int y = -2; y <= 10; y++) {
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t + cageDistance, (int) player.field_70163_u + y, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t - cageDistance, (int) player.field_70163_u + y, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t + cageDistance, (int) player.field_70163_u + y, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t - cageDistance, (int) player.field_70163_u + y, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
 			}
 			
 		}
@@ -229,8 +230,8 @@ public class ShuckyBlockEventHandler {
 		//*** Roof and Floor ***\\
 		for (int x = (0 - cageDistance); x < (0 + cageDistance); x++) {
 			for (int z = (0 - cageDistance); z < (0 + cageDistance); z++) {
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u - 3, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
-				FMLClientHandler.instance().getServer().func_71218_a(0).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + 10, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u - 3, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
+				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_147449_b((int) player.field_70165_t + x, (int) player.field_70163_u + 10, (int) player.field_70161_v + z, Block.func_149684_b("bedrock"));
 				
 			}
 			

@@ -1,6 +1,6 @@
 package pelvinia.shuckyblocks.Config;
 
-import cpw.mods.fml.client.FMLClientHandler;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
@@ -12,7 +12,7 @@ import pelvinia.shuckyblocks.ShuckyBlocks;
 public class ShuckyBlockTickHandler {
 
 	/**
-	 * Counts handler calls since the cage was built, and is reset whenever the cage is removed.
+	 * Counts server ticks since the cage was built, and is reset whenever the cage is removed.
 	 */
 	int cageTimer = 0;
 	
@@ -21,14 +21,15 @@ public class ShuckyBlockTickHandler {
 		
 		// playerPosition is non-null only between cage creation and removal, so nothing counts
 		// otherwise.
-		if (event != null && ShuckyBlocks.instance.playerPosition != null) {
+		// Each tick is posted at its start and at its end, and only the end counts.
+		if (event != null && event.phase == TickEvent.Phase.END && ShuckyBlocks.instance.playerPosition != null) {
 			
 			cageTimer++;
 			
 			//*** Config for size of bedrock box ***\\
 			int cageDistance = ConfigurationHandler.cageDistance.getInt();
 			
-			// With the default of 30: 30 × 20 = 600 calls before removal.
+			// With the default of 30: 30 × 20 = 600 ticks before removal.
 			if (cageTimer >= (ConfigurationHandler.cageTimer.getInt() * 20)) {
 			
 				//*** North/South ***\\
@@ -36,8 +37,8 @@ public class ShuckyBlockTickHandler {
 					// These offsets mirror createBedrockBox so that exactly the placed walls are
 					// cleared.
 					for (int y = -2; y <= 10; y++) {
-						FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + cageDistance);
-						FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z - cageDistance);
+						FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + cageDistance);
+						FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z - cageDistance);
 					}
 					
 				}
@@ -45,8 +46,8 @@ public class ShuckyBlockTickHandler {
 				//*** East/West ***\\
 				for (int z = (0 - cageDistance); z < (0 + cageDistance); z++) {
 					for (int y = -2; y <= 10; y++) {
-						FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + cageDistance, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + z);
-						FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x - cageDistance, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + z);
+						FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + cageDistance, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + z);
+						FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x - cageDistance, (int) ShuckyBlocks.instance.playerPosition.y + y, (int) ShuckyBlocks.instance.playerPosition.z + z);
 					}
 					
 				}
@@ -56,13 +57,13 @@ public class ShuckyBlockTickHandler {
 					for (int z = (0 - cageDistance); z < (0 + cageDistance); z++) {
 						
 						// Each floor and roof cell is cleared only when a block is read there.
-						if (FMLClientHandler.instance().getServer().func_71218_a(0).func_147439_a((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y - 3, (int) ShuckyBlocks.instance.playerPosition.z + z) != null) {
-							FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y - 3, (int) ShuckyBlocks.instance.playerPosition.z + z);
+						if (FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147439_a((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y - 3, (int) ShuckyBlocks.instance.playerPosition.z + z) != null) {
+							FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y - 3, (int) ShuckyBlocks.instance.playerPosition.z + z);
 						
 						}
 						
-						if (FMLClientHandler.instance().getServer().func_71218_a(0).func_147439_a((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + 10, (int) ShuckyBlocks.instance.playerPosition.z + z) != null) {
-							FMLClientHandler.instance().getServer().func_71218_a(0).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + 10, (int) ShuckyBlocks.instance.playerPosition.z + z);
+						if (FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147439_a((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + 10, (int) ShuckyBlocks.instance.playerPosition.z + z) != null) {
+							FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(ShuckyBlocks.instance.cageDimension).func_147468_f((int) ShuckyBlocks.instance.playerPosition.x + x, (int) ShuckyBlocks.instance.playerPosition.y + 10, (int) ShuckyBlocks.instance.playerPosition.z + z);
 							
 						}
 						
