@@ -207,6 +207,7 @@ public class ShuckyBlocksTest {
 		breakLuckyBlock(4);
 		assertSlowness(1200, 2);
 		assertEquals(CAGE_CELLS, count(BEDROCK));
+		assertEquals(52, world.spawnedEntities.size());
 		assertEquals(52, new HashSet<Entity>(world.spawnedEntities).size());
 		assertTrue(world.spawnedEntities.get(1) instanceof EntityWither);
 		assertEquals(3.5, world.spawnedEntities.get(1).field_70165_t, 0);
