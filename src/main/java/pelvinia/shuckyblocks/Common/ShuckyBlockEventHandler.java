@@ -182,7 +182,7 @@ public class ShuckyBlockEventHandler {
 			FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareEntity);
 		
 			// Each pass strikes the player's position and spawns a new skeleton.
-			for (int crap = 0; crap < 50; crap++) {
+			for (int strike = 0; strike < 50; strike++) {
 				EntitySkeleton nightmareSkelEntity = new EntitySkeleton(worldObj);
 				worldObj.func_72942_c(new EntityLightningBolt(worldObj, player.field_70165_t, player.field_70163_u, player.field_70161_v));
 				FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(player.field_71093_bK).func_72838_d(nightmareSkelEntity);
