@@ -25,7 +25,7 @@ import net.minecraftforge.event.world.BlockEvent;
  */
 public class ShuckyBlockEventHandler {
 	
-	int checkDiameter;
+	int checkDistance;
 	boolean playerIsCheating = false;
 	
 	@SubscribeEvent
@@ -33,7 +33,7 @@ public class ShuckyBlockEventHandler {
 
 		// The scan runs from -D to D-1 on each axis around the player, D being the "Block Distance"
 		// setting: (2D)³ block reads per break, 13,824 with the default of 12.
-		checkDiameter = ConfigurationHandler.blockDistance.getInt();
+		checkDistance = ConfigurationHandler.blockDistance.getInt();
 		
 		// instanceof also rejects a null player.
 		if (event.getPlayer() instanceof EntityPlayer) {
@@ -58,9 +58,9 @@ public class ShuckyBlockEventHandler {
 	public void removeObsidian(EntityPlayer player, World worldObj) {
 		
 		//*** Check surrounding blocks for obsidian ***\\
-		for (int checkX = (int) player.field_70165_t - checkDiameter; checkX < (int) player.field_70165_t + checkDiameter; checkX++) {
-			for(int checkY = (int) player.field_70163_u - checkDiameter; checkY < (int) player.field_70163_u + checkDiameter; checkY++ ) {
-				for(int checkZ = (int) player.field_70161_v - checkDiameter; checkZ < (int) player.field_70161_v + checkDiameter; checkZ++) {
+		for (int checkX = (int) player.field_70165_t - checkDistance; checkX < (int) player.field_70165_t + checkDistance; checkX++) {
+			for(int checkY = (int) player.field_70163_u - checkDistance; checkY < (int) player.field_70163_u + checkDistance; checkY++ ) {
+				for(int checkZ = (int) player.field_70161_v - checkDistance; checkZ < (int) player.field_70161_v + checkDistance; checkZ++) {
 					Block checkBlock = worldObj.func_147439_a(checkX, checkY, checkZ);
 					// Nothing happens when that player flag is set. A difficulty outside 0 to 4
 					// matches no branch, so the obsidian stays.
